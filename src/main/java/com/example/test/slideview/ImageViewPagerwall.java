@@ -1,0 +1,7 @@
+package com.example.test.slideview;
+
+/**
+ * Full-screen viewer of the wallpapers: the same as ImageViewPager
+ */
+public class ImageViewPagerwall extends ImageViewPager {
+}

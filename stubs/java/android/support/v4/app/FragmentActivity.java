@@ -1,0 +1,7 @@
+// Stand-in for the support library's FragmentActivity (not served here): Glide 3.7.0's Glide.with overloads name it.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+}
