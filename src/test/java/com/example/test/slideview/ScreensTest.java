@@ -61,7 +61,8 @@ public class ScreensTest {
 
     @Test
     public void menuRatesAndShares() {
-        for (Activity activity : new Activity[] {gridScreens()[0], gridScreens()[1], Robolectric.setupActivity(PrivacyActivity.class)}) {
+        Activity[] grids = gridScreens();
+        for (Activity activity : new Activity[] {grids[0], grids[1], Robolectric.setupActivity(PrivacyActivity.class)}) {
             ShadowActivity screen = shadowOf(activity);
             RoboMenu menu = new RoboMenu(activity);
             assertTrue(activity.onCreateOptionsMenu(menu));
