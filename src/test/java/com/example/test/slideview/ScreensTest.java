@@ -42,6 +42,7 @@ public class ScreensTest {
         Intent next = shadowOf(privacy).getNextStartedActivity();
         assertEquals(TopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("none", next.getStringExtra("Page"));
+        assertNull(shadowOf(privacy).getNextStartedActivity());
     }
 
     @Test
@@ -69,12 +70,10 @@ public class ScreensTest {
             assertEquals("Rate", menu.findItem(R.id.action_rate).getTitle());
             screen.clearNextStartedActivities();
             assertTrue(screen.clickMenuItem(R.id.action_rate));
-            // Robolectric hands back the started activities newest first
-            Intent market = screen.getNextStartedActivity();
-            assertEquals("market://details?id=com.example.funnygif", market.getDataString());
             Intent rateChooser = screen.getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, rateChooser.getAction());
-            assertEquals(market.getDataString(), ((Intent) rateChooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+            assertEquals("market://details?id=com.example.funnygif", ((Intent) rateChooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+            assertNull(screen.getNextStartedActivity());
             assertTrue(screen.clickMenuItem(R.id.action_name));
             Intent chooser = screen.getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -157,7 +157,6 @@ public class Maingifactivity extends AppCompatActivity {
                         .setData(Uri.parse("market://details?id="+
                                 "com.example.funnygif"));
                 startActivity(Intent.createChooser(goToMarket, "Select"));
-                startActivity(goToMarket);
                 return true;
             case android.R.id.home:
                 finish();

@@ -16,8 +16,8 @@ public class PrivacyActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.AppThemecompat);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
         super.onCreate(savedInstanceState);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setContentView(R.layout.activity_privacy);
 
         TextView privacy2=(TextView)findViewById(R.id.privacy2);
@@ -57,7 +57,6 @@ public class PrivacyActivity extends AppCompatActivity {
                         .setData(Uri.parse("market://details?id="+
                                 "com.example.funnygif"));
                 startActivity(Intent.createChooser(goToMarket, "Select"));
-                startActivity(goToMarket);
                 return true;
             case android.R.id.home:
                 backpress();
@@ -86,8 +85,6 @@ public class PrivacyActivity extends AppCompatActivity {
         finish();
         Intent startAppIntent4 = new Intent(this, TopActivity.class);
         startAppIntent4.putExtra("Page", "none");
-
-        startActivity(startAppIntent4);
 
         startActivity(startAppIntent4);
     }

@@ -82,6 +82,7 @@ TabLayout tablayout;
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
+        requestNewInterstitial();
 
 
 
@@ -158,7 +159,7 @@ TabLayout tablayout;
 
                             Toast.makeText(this,"Oops you just denied the permission",Toast.LENGTH_LONG).show();
                             finish();
-
+                            break;
                         }
                     }
                 }
@@ -201,7 +202,6 @@ TabLayout tablayout;
                         .setData(Uri.parse("market://details?id="+
                                 "com.example.funnygif"));
                 startActivity(Intent.createChooser(goToMarket, "Select"));
-                startActivity(goToMarket);
                 return true;
             case android.R.id.home:
                 finish();
