@@ -76,7 +76,7 @@ public class Maingifactivity extends AppCompatActivity {
         setContentView(R.layout.activity_gridmain);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -84,7 +84,7 @@ public class Maingifactivity extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         getIntent().getExtras().getString("urllink");
 

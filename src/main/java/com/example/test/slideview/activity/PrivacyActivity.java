@@ -20,17 +20,17 @@ public class PrivacyActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setContentView(R.layout.activity_privacy);
 
-        TextView privacy2=(TextView)findViewById(R.id.privacy2);
-        TextView privacy4=(TextView)findViewById(R.id.privacy4);
-        TextView privacy6=(TextView)findViewById(R.id.privacy6);
-        TextView privacy8=(TextView)findViewById(R.id.privacy8);
-        TextView privacy10=(TextView)findViewById(R.id.privacy10);
-        TextView privacy14=(TextView)findViewById(R.id.privacy14);
-        TextView privacy16=(TextView)findViewById(R.id.privacy16);
-        TextView privacy18=(TextView)findViewById(R.id.privacy18);
-        TextView privacy20=(TextView)findViewById(R.id.privacy20);
-        TextView privacy22=(TextView)findViewById(R.id.privacy22);
-        TextView privacy24=(TextView)findViewById(R.id.privacy24);
+        TextView privacy2=findViewById(R.id.privacy2);
+        TextView privacy4=findViewById(R.id.privacy4);
+        TextView privacy6=findViewById(R.id.privacy6);
+        TextView privacy8=findViewById(R.id.privacy8);
+        TextView privacy10=findViewById(R.id.privacy10);
+        TextView privacy14=findViewById(R.id.privacy14);
+        TextView privacy16=findViewById(R.id.privacy16);
+        TextView privacy18=findViewById(R.id.privacy18);
+        TextView privacy20=findViewById(R.id.privacy20);
+        TextView privacy22=findViewById(R.id.privacy22);
+        TextView privacy24=findViewById(R.id.privacy24);
 
         privacy2.setText("We are the sole owners of the information collected on this site. We only have access to/collect information that you voluntarily give us via direct contact from you. We will not sell this information to anyone.Unless you ask us not to, we may contact you via email in the future to tell you about specials, new products or services, or changes to this privacy policy. The app is for daily and normal use by individuals, any commercial use of the app is strictly prohibited.\n\nDeveloper is not responsible for any kind of problems/loss faced to user. The app does not contain any viruses.\n\nThere is No any code or script has been written that can harm your phone,or device your are using. The app does not make any call.\n\nDeveloper is not responsible at all for any kind of damage or anything loss.\n\nThe app is for fun only, there is no intention to harm anyone any kindof physically and mentally.");
         privacy4.setText("You may opt out of any future contacts from us at any time, contacting us on by email at support@gifapp.example By contacting us via support@gifapp.example you can also: see what data we have about you if any, change/correct any data we have about you, have us delete any data we have about you, express any concern you have about our use of your data.");
