@@ -114,7 +114,7 @@ public class Maingifactivity extends AppCompatActivity {
             @Override
             public void onClick(View view, int position) {
                 selectedPosition = position;
-                Intent i = new Intent();
+                Intent i;
 
 
                 if(Pagename.equals("wallpapers"))

@@ -99,9 +99,7 @@ TabLayout tablayout;
                 @Override
                 public void onClick(View view, int position) {
                     selectedPosition = position;
-                    Intent i = new Intent();
-
-                    i = new Intent(getApplicationContext(), ImageViewPager.class);
+                    Intent i = new Intent(getApplicationContext(), ImageViewPager.class);
 
                     i.putExtra("picture",imageurl);
                     i.putExtra("ext",ext);
