@@ -14,7 +14,7 @@ import com.example.test.slideview.model.Image;
 import java.util.List;
 
 /**
- * Grid items: an image view a url, loaded with Glide so that GIFs play
+ * Grid items: one image view per url, loaded with Glide so that GIFs play
  */
 public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHolder> {
 
